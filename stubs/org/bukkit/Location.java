@@ -1,0 +1,5 @@
+// Stand-in: a place.
+package org.bukkit;
+
+public record Location(World world, double x, double y, double z) {
+}

@@ -1,0 +1,5 @@
+// Stand-in: a world.
+package org.bukkit;
+
+public record World(String name) {
+}

@@ -1,0 +1,5 @@
+// Stand-in: an entity.
+package org.bukkit.entity;
+
+public class Entity {
+}

@@ -1,0 +1,5 @@
+// Stand-in: a listener.
+package org.bukkit.event;
+
+public interface Listener {
+}
