@@ -88,15 +88,14 @@ public class MainClass extends JavaPlugin implements Listener {
 			p.teleport(location);
 			p.sendMessage(TELEPORT_SUCCESSFULLY);
 			cooldown.add(p.getName());
-			final Player pl = p;
 			
 			// 200 ticks is 10 seconds at 20 ticks per second, which matches the wait stated in the
 			// default failure message.
 			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					pl.sendMessage(CAN_NOW_USE_AGAIN);
-					cooldown.remove(pl.getName());
+					p.sendMessage(CAN_NOW_USE_AGAIN);
+					cooldown.remove(p.getName());
 				}
 			}, 200l);
 		}
