@@ -40,17 +40,22 @@ public class Bukkit {
 		this.listener = listener;
 	}
 
-	public void callEvent(Object event) throws Exception {
+	public synchronized void callEvent(Object event) throws Exception {
 		for (Method m : listener.getClass().getMethods())
 			if (m.isAnnotationPresent(EventHandler.class))
 				m.invoke(listener, event);
 	}
 
-	public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
-		delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS).execute(task);
+	// Tasks, commands and events take turns, as on the server's main thread.
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
+		delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS).execute(() -> {
+			synchronized (this) {
+				task.run();
+			}
+		});
 	}
 
-	public boolean dispatchCommand(CommandSender sender, String name) {
+	public synchronized boolean dispatchCommand(CommandSender sender, String name) {
 		return plugin.onCommand(sender, new Command(name), name, new String[0]);
 	}
 

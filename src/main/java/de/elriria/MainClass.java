@@ -82,7 +82,8 @@ public class MainClass extends JavaPlugin implements Listener {
 			int z = rnd.nextInt(maxZ);
 			int y = 100;
 			// The name is queued before teleporting so that the fall from y = 100 lands as a
-			// cancelled hit. Only the player's next damage event of any cause is cancelled.
+			// cancelled hit. Only the player's next damage event of any cause within the cooldown is
+			// cancelled.
 			dmg.add(p.getName());
 			Location location = new Location(world, x, y, z);
 			p.teleport(location);
@@ -91,11 +92,12 @@ public class MainClass extends JavaPlugin implements Listener {
 			
 			// 200 ticks is 10 seconds at 20 ticks per second, which matches the wait stated in the
 			// default failure message.
-			Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
 					p.sendMessage(CAN_NOW_USE_AGAIN);
 					cooldown.remove(p.getName());
+					dmg.remove(p.getName());
 				}
 			}, 200l);
 		}
