@@ -82,8 +82,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			int z = rnd.nextInt(maxZ);
 			int y = 100;
 			// The name is queued before teleporting so that the fall from y = 100 lands as a
-			// cancelled hit. Only the player's next damage event of any cause within the cooldown is
-			// cancelled.
+			// cancelled hit. The player's next damage of any cause within the cooldown is cancelled.
 			dmg.add(p.getName());
 			Location location = new Location(world, x, y, z);
 			p.teleport(location);
